@@ -169,6 +169,7 @@ class TreeManager
 
 		// set freeze layout
 	    _tree.setValue("layoutFrozen",true);
+		_tree.deleteContentRows();
 		
 		// Kept even when null, so a null root leaves this field null.
 		_treeRoot = aRoot;
