@@ -53,13 +53,15 @@ public class MlTabPanel extends MlPanel {
 
    public void paint(Graphics g) {
       FontMetrics fm = g.getFontMetrics();
-      for (int i = 0, x = 0; i < _names.size(); x += tabWidth(fm, i), i++) {
+      for (int i = 0, x = 0; i < _names.size(); i++) {
          String name = (String)_names.elementAt(i);
+         int width = tabWidth(fm, i);
          g.setColor(name.equals(_shown) ? Color.white : Color.lightGray);
-         g.fillRect(x, 2, tabWidth(fm, i), TAB_HEIGHT - 2);
+         g.fillRect(x, 2, width, TAB_HEIGHT - 2);
          g.setColor(Color.black);
-         g.drawRect(x, 2, tabWidth(fm, i), TAB_HEIGHT - 2);
+         g.drawRect(x, 2, width, TAB_HEIGHT - 2);
          g.drawString(name, x + 8, TAB_HEIGHT - 6);
+         x += width;
       }
    }
 
