@@ -56,7 +56,7 @@ public class MlGrid extends MlPanel {
             widths[i] = i < _widths.length ? _widths[i] : 150;
          _widths = widths;
       } else if (name.equals("simpleHeadings")) {
-         ((Row)_heading.elementAt(0)).cells = ((String)value).split("\\|", -1);
+         ((Row)_heading.elementAt(0)).cells = value == null ? new String[0] : ((String)value).split("\\|", -1);
       } else if (name.equals("allowColumnResize")) {
          _allowColumnResize = ((Boolean)value).booleanValue();
       } else if (name.equals("layoutFrozen")) {

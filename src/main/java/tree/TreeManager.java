@@ -94,9 +94,9 @@ class TreeManager
 	int countSeparators(String s)
 	{
 
-		// Counts every '|', so "Name|Size|Date" gives 2 and "" gives 0; s must not be null.
+		// Counts every '|', so "Name|Size|Date" gives 2, and "" or null gives 0.
 		int count  = 0;
-		for(int i = 0 ; i < s.length() ; i++)
+		for(int i = 0 ; s != null && i < s.length() ; i++)
 			if(s.charAt(i) == '|') count ++;
 		return count;
 						

@@ -299,20 +299,22 @@ public class ComponentViewerApplet extends Applet  implements SimpleAssociationD
   	// A tab change; what holds the name of the page being shown.
   	if (evt.id == Event.ACTION_EVENT && evt.target == _tabPanel) {
   		String newPage = (String)what;
-  		// Entering the combined page copies each full view into its small view. Entering any other
-  		// page copies each small view into its full view. All three pairs are copied either way
-  		// from the current text, so edits carry across.
-  		if (newPage.equals(combinedPageName)) {
+  		// Entering the combined page from a full page copies each full view into its small view.
+  		// Leaving the combined page for a full page copies each small view into its full view. All
+  		// three pairs are copied from the page last shown, so edits carry across; a move between
+  		// full pages, or to the page already shown, copies nothing.
+  		if (newPage.equals(combinedPageName) && !lastPage.equals(combinedPageName)) {
   			// update combined page
   			_wodView.takeValueForKey(_wodFullView.valueForKey(fileContentsKey), fileContentsKey);
   			_htmlView.takeValueForKey(_htmlFullView.valueForKey(fileContentsKey), fileContentsKey);
   			_scriptView.takeValueForKey(_scriptFullView.valueForKey(fileContentsKey), fileContentsKey);
-  		} else { // html, wod, script but NOT combined!
+  		} else if (!newPage.equals(combinedPageName) && lastPage.equals(combinedPageName)) { // html, wod, script but NOT combined!
   			// update full page
   			_wodFullView.takeValueForKey(_wodView.valueForKey(fileContentsKey), fileContentsKey);
   			_htmlFullView.takeValueForKey(_htmlView.valueForKey(fileContentsKey), fileContentsKey);
   			_scriptFullView.takeValueForKey(_scriptView.valueForKey(fileContentsKey), fileContentsKey);
   		}
+  		lastPage = newPage;
   	}
 
   	// Tab events end here with false, since _tabPanel is none of the three views; events from the

@@ -55,6 +55,8 @@ public class TreePickerAppletTest {
       assertEquals("columns 3 resize true\n"
          + "heading ALIGNMENT_CENTER java.awt.Color[r=192,g=192,b=192] bold true borders true true Name|Size|Modified\n"
          + EXAMPLE_ROWS, GridRows.describe(tree));
+      applet.takeValueForKey(null, "treeHeadingRowsString");
+      assertTrue(GridRows.describe(tree).startsWith("columns 1 "));
    }
 
    @Test

@@ -56,9 +56,16 @@ public class ComponentViewerAppletTest {
       edit(views[0], "<HTML> edited");
       choose("HTML");
       assertEquals("<HTML> edited", views[3].valueForKey(KEY));
+      edit(views[3], "<HTML> edited again");
+      choose("WOD");
+      assertEquals("<HTML> edited again", views[3].valueForKey(KEY));
       edit(views[4], "Name: Text {}; edited");
       choose("Combined View");
+      assertEquals("<HTML> edited again", views[0].valueForKey(KEY));
       assertEquals("Name: Text {}; edited", views[1].valueForKey(KEY));
+      edit(views[2], "id name; edited");
+      choose("Combined View");
+      assertEquals("id name; edited", views[2].valueForKey(KEY));
    }
 
    @Test
