@@ -4,9 +4,6 @@ import java.awt.Event;
 import java.awt.Font;
 import java.util.Enumeration;
 
-import mlsoft.mct.MlGrid;
-import mlsoft.mct.MlGridEvent;
-import mlsoft.mct.MlPanel;
 import mlsoft.mct.MlResources;
 import mlsoft.mct.MlTree;
 import mlsoft.mct.MlTreeEvent;
@@ -119,7 +116,6 @@ class TreeManager
 	{ 
 		
 		MlResources r = new MlResources();
-		r = new MlResources();
 		Font headingFont = new Font("Helvetica", Font.BOLD, 12);
 
 		
@@ -228,7 +224,7 @@ class TreeManager
 		_tree.setValues(r);
 
 		// fill in the row's column strings
-		((MlGrid)tree()).setStrings(aRow,aNode.rowString());
+		tree().setStrings(aRow,aNode.rowString());
 		
 	}
 
@@ -296,8 +292,8 @@ class TreeManager
 	String selectedFile()
 	{
 		
-		int currentlySelectedRow = ((MlGrid)tree()).getSelectedRow();
-		Node n = (Node)((MlGrid)tree()).getRowValue(currentlySelectedRow,"rowUserObject");
+		int currentlySelectedRow = tree().getSelectedRow();
+		Node n = (Node)tree().getRowValue(currentlySelectedRow,"rowUserObject");
 		// A row with no stored Node gives an empty path.
 		if (n != null) {
 			return pathOf(n);
@@ -357,7 +353,7 @@ class TreeManager
 	  	MlTreeEvent te = (MlTreeEvent)e;
 		// A leaf here is a row whose rowType is 1 and whose rowExpands value is false. That row
 		// must hold a Boolean rowExpands, since it is unwrapped directly.
-		if (((MlGridEvent)te).rowType == 1 && !((Boolean)((MlGrid)tree()).getRowValue(((MlGridEvent)te).row,"rowExpands")).booleanValue())
+		if (te.rowType == 1 && !((Boolean)tree().getRowValue(te.row,"rowExpands")).booleanValue())
 			return true;
 		return false;
 
