@@ -3,7 +3,6 @@ package tree;
 import java.applet.Applet;
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Event;
 import java.awt.Frame;
 import java.io.IOException;

@@ -12,7 +12,6 @@ import java.awt.Insets;
 import java.awt.Panel;
 import java.util.Vector;
 
-import mlsoft.mct.MlPanel;
 import mlsoft.mct.MlTabPanel;
 
 import next.wo.client.Association;

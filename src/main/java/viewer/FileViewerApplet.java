@@ -2,7 +2,6 @@ package viewer;
 
 import java.applet.Applet;
 import java.awt.BorderLayout;
-import java.awt.Container;
 import java.awt.Event;
 import java.awt.TextArea;
 import java.util.Vector;
